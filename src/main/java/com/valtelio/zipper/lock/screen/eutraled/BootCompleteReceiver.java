@@ -9,11 +9,11 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		 SharedPreferences prefs = context.getSharedPreferences("AUTHENTICATION_FILE_NAME",context.MODE_PRIVATE );
+		 SharedPreferences prefs = context.getSharedPreferences("SettingPreference",context.MODE_PRIVATE );
 		  boolean check=prefs.getBoolean("checkboxPref", true);
 		if(check)
 		{
-		context.startService(new Intent(context, StartActivity.class));
+		context.startService(new Intent(context, LockScreenService.class));
 		}
 	}
 }
