@@ -47,6 +47,8 @@ private int frameNumber = 0;
 int touchFrame;
 Intent intent;
 Handler handler;
+private final Handler mHandler = new Handler();
+private PhoneStateListener phoneStateListener;
 private int mStartWidthRange, mEndWidthRange;
 private int mScreenHeight, mScreenWidth;
  
@@ -59,7 +61,7 @@ private int mScreenHeight, mScreenWidth;
 		try {
 			startService(new Intent(StartActivity.this,LockScreenService.class));
 			
-		   PhoneStateListener phoneStateListener = new PhoneStateListener() {
+		   phoneStateListener = new PhoneStateListener() {
 		   @Override
 		     public void onCallStateChanged(int state, String incomingNumber) {
 		   super.onCallStateChanged(state, incomingNumber);
@@ -118,7 +120,6 @@ private int mScreenHeight, mScreenWidth;
     // Refreshes the clock labels about once a second.
     private void changeDateTime() 
     { 
-      final Handler mHandler = new Handler(); 
        Runnable runnable = new Runnable()
         { 
       public void run() 
@@ -414,6 +415,13 @@ private int mScreenHeight, mScreenWidth;
 		this.isApplicationSentToBackground(this);
 		super.onPause();
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
 	}
 
 	public void setLockScreenHidden() {
