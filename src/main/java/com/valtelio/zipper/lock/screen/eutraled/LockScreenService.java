@@ -15,7 +15,6 @@ public class LockScreenService extends Service {
 		super.onCreate();
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
 		filter.addAction(Intent.ACTION_SCREEN_ON);
-		filter.addAction(Intent.ACTION_BOOT_COMPLETED);
 		receiver = new ScreenStateReceiver();
 		registerReceiver(receiver, filter);
 	}
