@@ -28,7 +28,7 @@ public class SettingActivity extends Activity implements  CompoundButton.OnCheck
 	 ImageView sound;
 	 TextView themeselect;
 	SharedPreferences prefs;
-	Boolean mDisplayHelp;
+	Boolean lockEnabled;
 	private PublisherInterstitialAd interstitialAd;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,8 +48,8 @@ public class SettingActivity extends Activity implements  CompoundButton.OnCheck
 		
 		openscreenlock=(CheckBox)findViewById(R.id.checkBox1);
 		openscreenlock.setOnCheckedChangeListener(this);
-		 mDisplayHelp=prefs.getBoolean("checkboxPref", false);
-		openscreenlock.setChecked(mDisplayHelp);
+		 lockEnabled=prefs.getBoolean("checkboxPref", false);
+		openscreenlock.setChecked(lockEnabled);
 		
 		
 		

@@ -37,7 +37,7 @@ import java.util.Locale;
 public class StartActivity extends Activity  {
 	SharedPreferences prefs;
 public static final int IMAGE_UNZIP[][] = new int[][] {{R.drawable.unzip_1,R.drawable.unzip_2, R.drawable.unzip_3,R.drawable.unzip_4,R.drawable.unzip_5,R.drawable.unzip_6,R.drawable.unzip_7,R.drawable.unzip_8, R.drawable.unzip_9,R.drawable.unzip_10}};
-public static final int IMAGE_UNZIP1[][] = new int[][] {{R.drawable.zip_1,R.drawable.zip_2, R.drawable.zip_3,R.drawable.zip_4,R.drawable.zip_5,R.drawable.zip_6,R.drawable.zip_7,R.drawable.zip_8, R.drawable.zip_9,R.drawable.zip_10}};
+public static final int IMAGE_ZIP[][] = new int[][] {{R.drawable.zip_1,R.drawable.zip_2, R.drawable.zip_3,R.drawable.zip_4,R.drawable.zip_5,R.drawable.zip_6,R.drawable.zip_7,R.drawable.zip_8, R.drawable.zip_9,R.drawable.zip_10}};
 private ImageView zipImageView,backimage;
 private TextView tvTime,tvDate,am,day;
 SharedPreferences preferences;
@@ -227,45 +227,45 @@ private int mScreenHeight, mScreenWidth;
 		{	
 			switch (imageIndex) {
 			case 0:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][0]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][0]);
 				frameNumber = 1;
 				break;
 			case 1:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][1]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][1]);
 				frameNumber = 2;
 				break;
 			case 2:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][2]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][2]);
 				frameNumber = 3;
 				break;
 			case 3:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][3]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][3]);
 				frameNumber = 4;
 				break;
 			case 4:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][4]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][4]);
 				frameNumber = 5;
 				break;
 			case 5:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][5]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][5]);
 				frameNumber = 6;
 				break;
 			case 6:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][6]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][6]);
 				frameNumber = 7;
 				break;
 			case 7:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][7]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][7]);
 				frameNumber = 8;
 				break;
 
 			case 8:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][8]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][8]);
 				frameNumber = 9;
 				break;
 
 			case 9:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][9]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][9]);
 				frameNumber = 10;
 				break;
 			
@@ -286,7 +286,7 @@ private int mScreenHeight, mScreenWidth;
 		}
 		else if(prefs.getInt("selecttheme", 1)==2)
 		{
-		zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][0]); 
+		zipImageView.setBackgroundResource(IMAGE_ZIP[theme][0]); 
 		}
 		Drawable wallpaper = WallpaperManager.getInstance(this).getDrawable();
 		backimage.setImageDrawable(wallpaper);
@@ -301,7 +301,7 @@ private int mScreenHeight, mScreenWidth;
 				}
 				else if(prefs.getInt("selecttheme", 1)==2)
 				{
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][msg.arg1]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][msg.arg1]);
 				}
 				frameNumber = msg.arg1;
 				return false;
