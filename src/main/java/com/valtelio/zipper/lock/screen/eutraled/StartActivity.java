@@ -138,12 +138,12 @@ private int mScreenHeight, mScreenWidth;
 	   
 	   
       
-	   am.setText(am1) ;;
+	   am.setText(am1) ;
 	  
 	   tvDate.setText(d) ; 
 	  
 	   tvTime.setText(t); 
-	   day.setText(da) ;;
+	   day.setText(da) ;
 	   changeDateTime();
       } 
    }; 
@@ -316,13 +316,12 @@ private int mScreenHeight, mScreenWidth;
 
 				mStartWidthRange = mScreenWidth/5*2;
 				mEndWidthRange = mScreenWidth/5*3;
-            event.getAction();
 
             if (event.getY() < mScreenHeight/6 && event.getX() > mStartWidthRange && event.getX() < mEndWidthRange) 
             { 
                 isDownFromStart = true; 
             }
-            else if (isDownFromStart && event.getX() >mStartWidthRange && event.getX() < mEndWidthRange  && isDownFromStart) {
+            else if (isDownFromStart && event.getX() >mStartWidthRange && event.getX() < mEndWidthRange) {
                
              touchFrame = (int) (event.getY()
                        / (mScreenHeight / 10));
@@ -342,7 +341,6 @@ private int mScreenHeight, mScreenWidth;
             			   SharedPreferences.Editor editor = prefs.edit();
            				editor.putInt("cou", check+1);
            				editor.commit();
-           				prefs.getInt("cou", 1);
               
               finish();
             		   }
@@ -367,7 +365,6 @@ private int mScreenHeight, mScreenWidth;
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_POWER
 				|| event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN
-				|| event.getKeyCode() == KeyEvent.KEYCODE_POWER
 				|| event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP
 				|| event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_MUTE
 				|| event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
