@@ -9,7 +9,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		 SharedPreferences prefs = context.getSharedPreferences("SettingPreference",context.MODE_PRIVATE );
+		 SharedPreferences prefs = context.getSharedPreferences("SettingPreference",Context.MODE_PRIVATE );
 		  boolean check=prefs.getBoolean("checkboxPref", true);
 		if(check)
 		{

@@ -105,14 +105,13 @@ private int mScreenHeight, mScreenWidth;
     		preferences = getSharedPreferences("AUTHENTICATION_FILE_NAME", MODE_PRIVATE); 
     		 
     		Typeface tf=Typeface.createFromAsset(getAssets(), "HelveticaNeue-Thin.otf");
-    		Typeface tf1=Typeface.createFromAsset(getAssets(), "HelveticaNeue-Thin.otf");
     		tvTime.setTypeface(tf);
     		tvTime.setTextSize(40);
     		am.setTypeface(tf);
     		am.setTextSize(40);
-    		tvDate.setTypeface(tf1);
+    		tvDate.setTypeface(tf);
     		tvDate.setTextSize(35);
-    		day.setTypeface(tf1);
+    		day.setTypeface(tf);
     		day.setTextSize(40);
     		changeDateTime();
 	}  
@@ -134,7 +133,6 @@ private int mScreenHeight, mScreenWidth;
        
        String d = month+" "+year;
 	   String t = getHourFormate(hour)+":"+getMinute_SecondFormate(minute);
-	   String da = dow+"";
 	   
 	   
       
@@ -143,7 +141,7 @@ private int mScreenHeight, mScreenWidth;
 	   tvDate.setText(d) ; 
 	  
 	   tvTime.setText(t); 
-	   day.setText(da) ;
+	   day.setText(dow) ;
 	   changeDateTime();
       } 
    }; 
